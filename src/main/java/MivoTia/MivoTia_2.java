@@ -2,6 +2,8 @@ package MivoTia;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -21,7 +23,7 @@ import net.minecraftforge.items.IItemHandler;
 public class MivoTia_2 {
     private static final int REPLENISH_THRESHOLD = 40;
     private static final int SOUND_COOLDOWN = 20;
-    private int soundCooldown = 0;
+    private final Map<Player, Integer> soundCooldown = new WeakHashMap<>();
 
     public MivoTia_2() {
         MinecraftForge.EVENT_BUS.register(this);
@@ -31,9 +33,7 @@ public class MivoTia_2 {
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Work runs once per tick, at END, and only where f_46443_ is false.
         if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().f_46443_) {
-            // This counter is shared by every player this instance handles, so one player's sound
-            // also holds back the others.
-            if (soundCooldown > 0) soundCooldown--;
+            soundCooldown.computeIfPresent(event.player, (player, ticks) -> ticks > 1 ? ticks - 1 : null);
             checkAndReapplyEffects(event.player);
         }
     }
@@ -75,7 +75,7 @@ public class MivoTia_2 {
                 if (handler != null) {
                     for (int i = 0; i < handler.getSlots(); i++) {
                         ItemStack slotStack = handler.getStackInSlot(i);
-                        if (isValidPotion(slotStack)) {
+                        if (isValidPotion(slotStack) && !handler.extractItem(i, 1, true).m_41619_()) {
                             if (checkPotionEffects(slotStack, player, activeEffect)) {
                                 // Only one item is taken from the slot, and it is taken only after
                                 // a matching effect has been found and applied.
@@ -107,12 +107,12 @@ public class MivoTia_2 {
             // other m_19564_ is skipped.
             if (potionEffect.m_19544_() == activeEffect.m_19544_() && potionEffect.m_19564_() == activeEffect.m_19564_()) {
                 extendEffect(player, activeEffect, potionEffect);
-                // A sound plays at most once every SOUND_COOLDOWN (20) ticks. Extending an effect
+                // A sound plays at most once every SOUND_COOLDOWN (20) ticks per player. Extending an effect
                 // is not held back by this.
-                if (soundCooldown <= 0) {
+                if (!soundCooldown.containsKey(player)) {
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), 
                         SoundEvents.f_11911_, SoundSource.PLAYERS, 0.5F, player.m_9236_().f_46441_.m_188501_() * 0.1F + 0.9F);
-                    soundCooldown = SOUND_COOLDOWN;
+                    soundCooldown.put(player, SOUND_COOLDOWN);
                 }
                 return true;
             }

@@ -38,7 +38,6 @@ public class MivoTia_2Test {
     public void topsUpOneEffectATickFromInventoryThenPouch() {
         ItemStack potion = new ItemStack(Items.f_42589_, 1, null, LOW), lingering = new ItemStack(Items.f_42739_, 1, null, JUMP);
         Player player = player(SERVER, LOW, JUMP);
-        // The pouch carries Speed but is no potion.
         assertEquals(List.of(30, 60), tick(player, Phase.END, new ItemStack(new Item(), 1, new ItemStackHandler(lingering), LOW), potion));
         assertEquals(List.of(60, 60), tick(player, Phase.END));
         assertNull(potion.m_41720_());
@@ -47,11 +46,12 @@ public class MivoTia_2Test {
 
     @Test
     public void soundPlaysOnceIn20TicksOfTopUps() {
-        for (int i = 0; i < 20; i++) tick(player(SERVER), Phase.END); // runs out the shared sound counter
+        Player player = player(SERVER);
         ItemStack splashes = new ItemStack(Items.f_42736_, 21, null, LOW);
         sounds = 0;
         for (int i = 0; i < 21; i++) {
-            tick(player(SERVER, LOW), Phase.END, splashes);
+            player.m_7292_(LOW);
+            tick(player, Phase.END, splashes);
             assertEquals(i < 20 ? 1 : 2, sounds);
         }
     }

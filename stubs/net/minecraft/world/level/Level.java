@@ -12,6 +12,6 @@ public class Level {
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvents sound, SoundSource source, float volume, float pitch) {
-        System.out.println("sound " + sound + " " + source + " " + volume + " " + pitch);
+        System.out.println("sound " + sound);
     }
 }
