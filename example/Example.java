@@ -22,7 +22,7 @@ public class Example {
         for (int tick = 0; tick < 3; tick++) {
             MinecraftForge.EVENT_BUS.post(new PlayerTickEvent(Phase.END, player));
             System.out.println(player.m_21220_().stream().map(e -> e.m_19544_().m_19481_() + " " + e.m_19557_()).toList()
-                + ", potions used: " + potion.m_41619_() + ", " + splash.m_41619_());
+                + ", used: " + potion.m_41619_() + " " + splash.m_41619_());
         }
     }
 }

@@ -20,7 +20,7 @@ public class ItemStack {
     }
 
     public Item m_41720_() { return count > 0 ? item : null; }
-    public boolean m_41619_() { return count <= 0; }
+    public boolean m_41619_() { return m_41720_() == null; }
     public void m_41774_(int amount) { count -= amount; }
     public LazyOptional<IItemHandler> getCapability(Class<IItemHandler> capability) { return new LazyOptional<>(Optional.ofNullable(handler)); }
 }
