@@ -1,6 +1,6 @@
 // The start: does the game's part for the mod.
 import java.util.List;
-import MivoTia.MivoTia_2;
+import MivoTia.MivoTia;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -11,7 +11,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 public class Example {
     public static void main(String[] args) {
-        new MivoTia_2();
+        new MivoTia();
         MobEffect speed = new MobEffect("effect.minecraft.speed"), jump = new MobEffect("effect.minecraft.jump_boost");
         Player player = new Player(new Level(false));
         player.m_7292_(new MobEffectInstance(speed, 30, 0));

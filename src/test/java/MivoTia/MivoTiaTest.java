@@ -13,8 +13,8 @@ import net.minecraftforge.event.TickEvent.*;
 import net.minecraftforge.items.ItemStackHandler;
 import org.junit.Test;
 
-public class MivoTia_2Test {
-    static { new MivoTia_2(); }
+public class MivoTiaTest {
+    static { new MivoTia(); }
     static int sounds;
     static final Level SERVER = new Level(false) {
         public void m_6263_(Player except, double x, double y, double z, SoundEvents sound, SoundSource source, float volume, float pitch) { sounds++; }

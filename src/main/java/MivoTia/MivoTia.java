@@ -20,12 +20,12 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.items.IItemHandler;
 
 @Mod("mivotia")
-public class MivoTia_2 {
+public class MivoTia {
     private static final int REPLENISH_THRESHOLD = 40;
     private static final int SOUND_COOLDOWN = 20;
     private final Map<Player, Integer> soundCooldown = new WeakHashMap<>();
 
-    public MivoTia_2() {
+    public MivoTia() {
         MinecraftForge.EVENT_BUS.register(this);
     }
 
